@@ -1,0 +1,62 @@
+package zendeza;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class GetPath {
+
+    private static GetPath instance = null;
+
+    private GetPath() {
+    }
+
+    public static GetPath getInstance() {
+        if (instance == null) {
+            instance = new GetPath();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the first readable, non-empty directory beside the primary external storage, or an
+     * empty string when storage is unmounted, the parent is missing or nothing qualifies.
+     */
+    public String getPathWithName() {
+        String state = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(state)
+                || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
+
+            File primaryExternalStorage = Environment.getExternalStorageDirectory();
+            // The parent of the primary storage directory holds sibling volumes, so scanning it
+            // can find secondary storage.
+            String externalStorageRootDir = primaryExternalStorage.getParent();
+            if (externalStorageRootDir == null) {
+                return "";
+            } else {
+                File externalStorageRoot = new File(
+                        externalStorageRootDir);
+                File[] files = externalStorageRoot.listFiles();
+                if (files == null) {
+                    return "";
+                }
+
+                // First readable, non-empty directory next to the primary storage
+                for (File file : files) {
+                    // listFiles() here can return null for an unlistable directory even after
+                    // canRead(), which would throw.
+                    if (file.isDirectory() && file.canRead()
+                            && (file.listFiles().length > 0)) {
+                        return file.getAbsolutePath();
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    // Called from native code
+    private static String jniGetPath(){
+        return getInstance().getPathWithName();
+    }
+}

@@ -43,10 +43,10 @@ public class GetPath {
 
                 // First readable, non-empty directory next to the primary storage
                 for (File file : files) {
-                    // listFiles() here can return null for an unlistable directory even after
-                    // canRead(), which would throw.
+                    // listFiles() returns null for a directory that is readable but can't be listed
+                    File[] children = file.listFiles();
                     if (file.isDirectory() && file.canRead()
-                            && (file.listFiles().length > 0)) {
+                            && children != null && (children.length > 0)) {
                         return file.getAbsolutePath();
                     }
                 }

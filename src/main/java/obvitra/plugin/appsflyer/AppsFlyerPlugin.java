@@ -19,10 +19,10 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
  */
 public class AppsFlyerPlugin {
 	private static AppsFlyerPlugin m_appsFlyerPlugin = null;
-	 private Activity cloneActivity = null;
+	 private Activity trackingActivity = null;
 	 private AppsFlyerPlugin()
 	 {
-		 cloneActivity = null;
+		 trackingActivity = null;
 	 }
 	 /**
 	  * Lazy creation is unsynchronized, so the first call should come from one thread to avoid two
@@ -50,7 +50,7 @@ public class AppsFlyerPlugin {
 	public void OnStartTracking(Activity activity,String devKey){
 		// Kept so trackingEvent has a context; until this runs, tracking calls are silently
 		// dropped.
-		cloneActivity = activity;
+		trackingActivity = activity;
         Log.i(AppsFlyerLib.LOG_TAG,"myApiKey received");
         AppsFlyerLib.getInstance().startTracking(activity.getApplication(), devKey);
         AppsFlyerLib.getInstance().setCurrencyCode("VND");
@@ -120,12 +120,12 @@ public class AppsFlyerPlugin {
 	 * typeTracking 1 is login, 2 is recharge, 3 is cashout; any other value sends nothing.
 	 */
 	public void trackingEvent(int typeTracking, String paramater1,String paramater2){
-		if(cloneActivity != null) {
+		if(trackingActivity != null) {
 			 Map<String, Object> eventValue = new HashMap<String, Object>();
 			if(typeTracking == 1){//login 
 				 eventValue.put("username", paramater1);
 			        // Use the appropriate known event, otherwise use a custom event name
-			        AppsFlyerLib.getInstance().trackEvent(cloneActivity.getApplicationContext(), "login", eventValue);
+			        AppsFlyerLib.getInstance().trackEvent(trackingActivity.getApplicationContext(), "login", eventValue);
 			}
 			if(typeTracking == 2){//recharge
 				 // A paramater1 of "1" marks a card top-up, anything else an in-app purchase; a
@@ -134,11 +134,11 @@ public class AppsFlyerPlugin {
 				 // Revenue is passed as the string given, unparsed.
 				 eventValue.put("af_revenue", paramater2);
 				 
-				 AppsFlyerLib.getInstance().trackEvent(cloneActivity.getApplicationContext(), "af_purchase", eventValue);
+				 AppsFlyerLib.getInstance().trackEvent(trackingActivity.getApplicationContext(), "af_purchase", eventValue);
 			}
 			if(typeTracking == 3){//cashout
 				eventValue.put("af_revenue", paramater1);
-				AppsFlyerLib.getInstance().trackEvent(cloneActivity.getApplicationContext(), "cashout", eventValue);
+				AppsFlyerLib.getInstance().trackEvent(trackingActivity.getApplicationContext(), "cashout", eventValue);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Watches the AppsFlyer SDK calls that the jobs make; the rest of the SDK runs for real. */
+/** Watches the AppsFlyer SDK calls that the plugin and the push-token service make; the rest of the SDK runs for real. */
 @Implements(AppsFlyerLib.class)
 public class ShadowAppsFlyerLib {
     /** Each event's name followed by its values. */

@@ -43,11 +43,12 @@ public class GetPath {
 
                 // First readable, non-empty directory next to the primary storage
                 for (File file : files) {
-                    // listFiles() returns null for a directory that is readable but can't be listed
-                    File[] children = file.listFiles();
-                    if (file.isDirectory() && file.canRead()
-                            && children != null && (children.length > 0)) {
-                        return file.getAbsolutePath();
+                    if (file.isDirectory() && file.canRead()) {
+                        // listFiles() returns null for a directory that is readable but can't be listed
+                        File[] children = file.listFiles();
+                        if (children != null && (children.length > 0)) {
+                            return file.getAbsolutePath();
+                        }
                     }
                 }
             }
